@@ -59,10 +59,11 @@ import org.json.JSONObject;
 public class MainActivity extends AppCompatActivity {
 
     /**
-     * GET endpoint. Its JSON object is read for the "loco", "rbe" and "app" arrays.
+     * GET endpoint. Its JSON object is read for the "loco", "rbe" and "app" arrays. The system
+     * property "locostatus.url" points it elsewhere, such as the stand-in in stubs/.
      */
-    private static final String URL =
-            "https://script.google.com/macros/s/YOUR_DEPLOYMENT_ID/exec";
+    private static final String URL = System.getProperty("locostatus.url",
+            "https://script.google.com/macros/s/YOUR_DEPLOYMENT_ID/exec");
 
     private LinearLayout dataLayout, buttonLayout, titleLayout;
     private Button btnLoco, btnRbe;
