@@ -77,13 +77,13 @@ public class ListScreenTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("4040", MainScreenTest.text(dialog, R.id.tvRbeNo));
-        assertEquals("KIHA-40 (2000)", MainScreenTest.text(dialog, R.id.tvRbeType));
-        assertEquals("Old Line Works", MainScreenTest.text(dialog, R.id.tvCoName));
-        assertEquals("60K", MainScreenTest.text(dialog, R.id.tvRbePrice));
-        assertEquals("21", MainScreenTest.text(dialog, R.id.tvLength));
-        assertEquals("36.5 TON", MainScreenTest.text(dialog, R.id.tvTarWeight));
-        assertEquals("66", MainScreenTest.text(dialog, R.id.tvSeat));
+        assertEquals("4040", Fleet.text(dialog, R.id.tvRbeNo));
+        assertEquals("KIHA-40 (2000)", Fleet.text(dialog, R.id.tvRbeType));
+        assertEquals("Old Line Works", Fleet.text(dialog, R.id.tvCoName));
+        assertEquals("60K", Fleet.text(dialog, R.id.tvRbePrice));
+        assertEquals("21", Fleet.text(dialog, R.id.tvLength));
+        assertEquals("36.5 TON", Fleet.text(dialog, R.id.tvTarWeight));
+        assertEquals("66", Fleet.text(dialog, R.id.tvSeat));
         dialog.findViewById(R.id.btnClose).performClick();
         assertFalse(dialog.isShowing());
     }
@@ -100,8 +100,8 @@ public class ListScreenTest {
             }
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
-            assertEquals("About", MainScreenTest.title(dialog));
-            String message = MainScreenTest.text(dialog, android.R.id.message);
+            assertEquals("About", Fleet.title(dialog));
+            String message = Fleet.text(dialog, android.R.id.message);
             assertTrue(message, message.contains("Application Name : LocoStatus\n\nApplication Version: 1.0"));
             dialog.dismiss();
         }

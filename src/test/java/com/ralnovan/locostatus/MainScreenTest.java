@@ -11,7 +11,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -70,7 +69,7 @@ public class MainScreenTest {
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         Fleet.launch();
-        assertEquals("No Internet!", title(ShadowDialog.getLatestDialog()));
+        assertEquals("No Internet!", Fleet.title(ShadowDialog.getLatestDialog()));
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
         Fleet.launch();
@@ -128,15 +127,15 @@ public class MainScreenTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("DF1216", text(dialog, R.id.tvLocoNo));
-        assertEquals("East Loco", text(dialog, R.id.tvCompany));
-        assertEquals("Japan", text(dialog, R.id.tvCountry));
-        assertEquals("Cummins 12", text(dialog, R.id.tvEtOriginal));
-        assertEquals("AAR(Height)", text(dialog, R.id.tvCoupType));
-        assertEquals("98000JPY", text(dialog, R.id.tvPrice));
-        assertEquals("2000", text(dialog, R.id.tvPurYear));
-        assertEquals("74 TON", text(dialog, R.id.tvTareWeight));
-        assertEquals("35 Years", text(dialog, R.id.tvLife));
+        assertEquals("DF1216", Fleet.text(dialog, R.id.tvLocoNo));
+        assertEquals("East Loco", Fleet.text(dialog, R.id.tvCompany));
+        assertEquals("Japan", Fleet.text(dialog, R.id.tvCountry));
+        assertEquals("Cummins 12", Fleet.text(dialog, R.id.tvEtOriginal));
+        assertEquals("AAR(Height)", Fleet.text(dialog, R.id.tvCoupType));
+        assertEquals("98000JPY", Fleet.text(dialog, R.id.tvPrice));
+        assertEquals("2000", Fleet.text(dialog, R.id.tvPurYear));
+        assertEquals("74 TON", Fleet.text(dialog, R.id.tvTareWeight));
+        assertEquals("35 Years", Fleet.text(dialog, R.id.tvLife));
         dialog.findViewById(R.id.btnClose).performClick();
         assertFalse(dialog.isShowing());
     }
@@ -156,8 +155,8 @@ public class MainScreenTest {
         activity.findViewById(R.id.fab).performClick();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Announcement", title(dialog));
-        assertEquals("Track works ahead", text(dialog, android.R.id.message));
+        assertEquals("Announcement", Fleet.title(dialog));
+        assertEquals("Track works ahead", Fleet.text(dialog, android.R.id.message));
         assertEquals(View.GONE, badge.getVisibility());
     }
 
@@ -165,19 +164,11 @@ public class MainScreenTest {
      * Calls the listener that MainActivity registered, as a pull does; under Robolectric the
      * spinner's animation, which calls it on a real device, never runs.
      */
-    static void pull(MainActivity activity) throws ReflectiveOperationException {
+    private static void pull(MainActivity activity) throws ReflectiveOperationException {
         SwipeRefreshLayout layout = activity.findViewById(R.id.swipeRefreshLayout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         layout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
-    static String title(Dialog dialog) {
-        return text(dialog, androidx.appcompat.R.id.alertTitle);
-    }
-
-    static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }
