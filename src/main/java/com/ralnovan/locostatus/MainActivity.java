@@ -469,7 +469,7 @@ public class MainActivity extends AppCompatActivity {
                     count++;
                 }
             } else if (key.equals("HP1")) {
-                String singleCheckHP = locoData.getLocoNumber();
+                String singleCheckHP = String.valueOf(locoData.getLocoNumber());
                 if(singleCheckHP.length() >= 2 && singleCheckHP.substring(0,2).equals(search)){
                     count++;
                 }

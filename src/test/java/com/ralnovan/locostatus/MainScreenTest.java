@@ -34,7 +34,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void fetchFillsTitleCountsListsAndCache() {
+    public void fetchFillsTitleCountsListsAndCache() throws Exception {
         MainActivity activity = Fleet.launch();
 
         assertEquals("Status 2024", Fleet.text(activity, R.id.tvTitle));
@@ -60,6 +60,12 @@ public class MainScreenTest {
         assertEquals(8, ((RecyclerView) activity.findViewById(R.id.locoRecyclerView)).getAdapter().getItemCount());
         assertEquals(5, ((RecyclerView) activity.findViewById(R.id.rbeRecyclerView)).getAdapter().getItemCount());
         assertNotNull(activity.getSharedPreferences("AppData", Context.MODE_PRIVATE).getString("appData", null));
+
+        // A loco without a number is counted, but in no power bucket.
+        Files.writeString(Fleet.SHEETS.resolve("loco.tsv"), "id\tlocoLetter\tcouplerType\n9\tDF\tAAR\n");
+        activity = Fleet.launch();
+        assertEquals("DF : 1", Fleet.text(activity, R.id.tvDfCount));
+        assertEquals("1100 HP : 0", Fleet.text(activity, R.id.tv1100Count));
     }
 
     @Test
