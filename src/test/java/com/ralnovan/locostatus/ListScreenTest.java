@@ -15,6 +15,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.nio.file.Files;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +57,7 @@ public class ListScreenTest {
     }
 
     @Test
-    public void searchFiltersEachListAndAnEmptyQueryBringsAllBack() {
+    public void searchFiltersEachListAndAnEmptyQueryBringsAllBack() throws Exception {
         RecyclerActivity locos = open(R.id.btnLoco);
         search(locos, "aar");
         Fleet.await(() -> rows(locos).getAdapter().getItemCount() == 5);
@@ -67,6 +69,12 @@ public class ListScreenTest {
         Fleet.await(() -> rows(rbes).getAdapter().getItemCount() == 2);
         search(rbes, "3106");
         Fleet.await(() -> rows(rbes).getAdapter().getItemCount() == 1);
+
+        // A loco without a number is still found by its coupler.
+        Files.writeString(Fleet.SHEETS.resolve("loco.tsv"), "id\tlocoLetter\tcouplerType\n9\tDF\tAAR\n10\tDB\tABC\n");
+        RecyclerActivity unnumbered = open(R.id.btnLoco);
+        search(unnumbered, "aar");
+        Fleet.await(() -> rows(unnumbered).getAdapter().getItemCount() == 1);
     }
 
     @Test

@@ -156,13 +156,14 @@ public class LocoDataAdapter extends RecyclerView.Adapter<LocoDataAdapter.LocoDa
                 filteredList.addAll(locoDataListFull);
             } else {
                 // Matching is a case-insensitive substring test. A constraint of only spaces trims
-                // to an empty pattern, which every item contains, so all rows stay. Letter, number
-                // and coupler type must be non-null, or toLowerCase throws.
+                // to an empty pattern, which every item contains, so all rows stay. Letter and
+                // coupler type must be non-null, or toLowerCase throws; a loco without a number
+                // is matched on the other two.
                 String filterPattern = constraint.toString().toLowerCase().trim();
 
                 for (LocoData item : locoDataListFull) {
                     if (item.getLocoLetter().toLowerCase().contains(filterPattern) ||
-                            item.getLocoNumber().toLowerCase().contains(filterPattern) ||
+                            (item.getLocoNumber() != null && item.getLocoNumber().toLowerCase().contains(filterPattern)) ||
                             item.getCouplerType().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
                     }
