@@ -279,13 +279,13 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(JSONObject response) {
                     // parseAppData throws when "app" is missing. In that case the catch below
-                    // skips updating the adapters, caching and setUpData, and the screen keeps its
-                    // previous data.
+                    // skips updating the lists, the adapters, caching and setUpData, and the screen
+                    // keeps its previous data.
                     try {
                         // Parse the JSON arrays in the response to lists of data objects
+                        appDataList = parseAppData(response);
                         locoDataList = parseLocoData(response);
                         rbeDataList = parseRbeData(response);
-                        appDataList = parseAppData(response);
 
                         // Update the data in the adapter
                         locoDataAdapter.updateData(locoDataList);

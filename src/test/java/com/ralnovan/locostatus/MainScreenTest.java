@@ -110,6 +110,9 @@ public class MainScreenTest {
         assertEquals("Status 2024", Fleet.text(activity, R.id.tvTitle));
         assertEquals("8", Fleet.text(activity, R.id.tvLocoCount));
         assertEquals(8, ((RecyclerView) activity.findViewById(R.id.locoRecyclerView)).getAdapter().getItemCount());
+        // The Loco button's total still matches the cached list that it opens.
+        activity.findViewById(R.id.btnLoco).performClick();
+        assertEquals("8", shadowOf(activity).getNextStartedActivity().getStringExtra("total"));
     }
 
     @Test
