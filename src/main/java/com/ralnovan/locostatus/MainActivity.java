@@ -72,6 +72,7 @@ public class MainActivity extends AppCompatActivity {
     private RbeDataAdapter rbeDataAdapter;
     private AppDataAdapter appDataAdapter;
     private SwipeRefreshLayout swipeRefreshLayout;
+    private RequestQueue requestQueue;
     TextView badge;
 
     private TextView tvTitle, tvLocoCount, tvAbcCount, tvAarCount, tvAarHCount, tvDbCount, tvDcCount, tvDdCount, tvDfCount, tvDtdCount,
@@ -210,6 +211,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // The title is the only identifier for this item. onOptionsItemSelected matches it by the
         // same literal, so both strings must stay equal.
@@ -263,16 +272,18 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Refreshes from the network when a connection is reported. Otherwise, or on a Volley error,
-     * it reloads the cached lists. Every path ends with the refresh indicator stopped. Each call
-     * builds a new RequestQueue.
+     * it reloads the cached lists. Every path ends with the refresh indicator stopped. The first
+     * call builds the RequestQueue, later ones reuse it, and onDestroy stops it.
      */
     private void fetchJsonData() {
 
         if (isNetworkAvailable()) {
             // Internet is available, fetch data from the API
 
-            // Create a new RequestQueue
-            RequestQueue requestQueue = Volley.newRequestQueue(MainActivity.this);
+            // Create the RequestQueue once
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(MainActivity.this);
+            }
 
             // Create a new JsonObjectRequest
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, URL, null, new Response.Listener<JSONObject>() {
