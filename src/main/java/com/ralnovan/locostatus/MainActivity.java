@@ -513,8 +513,8 @@ public class MainActivity extends AppCompatActivity {
         List<AppData> appDataList = this.appDataList;
 
         // Only the first AppData entry is read. An empty "app" array throws here.
-        int currentAge = appDataList.get(0).getDataStatusYear();
-        tvTitle.setText("Status " + currentAge);
+        int dataStatusYear = appDataList.get(0).getDataStatusYear();
+        tvTitle.setText("Status " + dataStatusYear);
 
         if(tvLocoCount != null) tvLocoCount.setText(String.valueOf(locoDataList.size()));
         if(tvRbeCount != null) tvRbeCount.setText(String.valueOf(rbeDataList.size()));

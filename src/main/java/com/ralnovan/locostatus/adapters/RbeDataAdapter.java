@@ -133,11 +133,11 @@ public class RbeDataAdapter extends RecyclerView.Adapter<RbeDataAdapter.RbeDataV
     }
 
     // Update the data in the adapter
-    public void updateData(List<RbeData> newRabData) {
+    public void updateData(List<RbeData> newRbeDataList) {
         // Each list gets its own copy, so publishResults clearing the displayed list leaves the
         // full list intact.
-        this.rbeDataList = new ArrayList<>(newRabData);
-        this.rbeDataListFull = new ArrayList<>(newRabData);
+        this.rbeDataList = new ArrayList<>(newRbeDataList);
+        this.rbeDataListFull = new ArrayList<>(newRbeDataList);
         notifyDataSetChanged(); // Notify the adapter that the data set has changed
     }
 
