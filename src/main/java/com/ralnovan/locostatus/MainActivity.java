@@ -252,12 +252,11 @@ public class MainActivity extends AppCompatActivity {
      * dismisses the dialog.
      */
     private void showAboutDialog(String title, String message) {
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this)
+        new MaterialAlertDialogBuilder(this)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton("OK", (dialog, which) -> dialog.dismiss());
-
-        builder.show();
+                .setPositiveButton("OK", (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     /**
@@ -508,10 +507,6 @@ public class MainActivity extends AppCompatActivity {
      * so a layout may omit any count view.
      */
     public void setUpData(){
-        List<LocoData> locoDataList = this.locoDataList;
-        List<RbeData> rbeDataList = this.rbeDataList;
-        List<AppData> appDataList = this.appDataList;
-
         // Only the first AppData entry is read. An empty "app" array throws here.
         int dataStatusYear = appDataList.get(0).getDataStatusYear();
         tvTitle.setText("Status " + dataStatusYear);
@@ -731,7 +726,6 @@ public class MainActivity extends AppCompatActivity {
     private void checkMessage(){
         // The badge text is always "1", whatever the number of messages.
         badge.setText("1");
-        List<AppData> appDataList = this.appDataList;
         String notiMessage = appDataList.get(0).getMessage();
         Log.d("Message","Noti Message : " + notiMessage);
         SharedPreferences sharedPreferences = getSharedPreferences("AppData", Context.MODE_PRIVATE);

@@ -62,13 +62,13 @@ public class RecyclerActivity extends AppCompatActivity {
         // same condition.
         if (data != null && data.equals("Loco")) {
             // Set title for locoDataList
-            Objects.requireNonNull(getSupportActionBar()).setTitle("Total Loco " +(total)+" Nos");
+            Objects.requireNonNull(getSupportActionBar()).setTitle("Total Loco " + total + " Nos");
 
             locoDataAdapter = new LocoDataAdapter(this, new ArrayList<>());
 
         }else{
             // Set title for rbeDataList
-            Objects.requireNonNull(getSupportActionBar()).setTitle("Total RBE " +(total)+" Nos");
+            Objects.requireNonNull(getSupportActionBar()).setTitle("Total RBE " + total + " Nos");
 
             rbeDataAdapter = new RbeDataAdapter(this, new ArrayList<>()); // Initialize with empty list
         }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -69,10 +68,8 @@ public class RbeDataAdapter extends RecyclerView.Adapter<RbeDataAdapter.RbeDataV
         Dialog customDialog = new Dialog(context);
         customDialog.setContentView(R.layout.dialog_rbe_details);
 
-        // Set the layout parameters of the dialog
-        Window window = customDialog.getWindow();
         // Stretches the dialog to the full screen width. Its height follows the content.
-        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        customDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
         // Init views
         TextView tvRbeNo = customDialog.findViewById(R.id.tvRbeNo);
